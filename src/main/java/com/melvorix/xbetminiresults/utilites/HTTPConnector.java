@@ -108,7 +108,7 @@ public class HTTPConnector {
 
     private static Retrofit getRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("https://results.example")
+                .baseUrl(System.getProperty("results.server", "https://results.example"))
                 .addConverterFactory(new Converter.Factory() {
 
                     @Override

@@ -527,7 +527,7 @@ public class MainActivity extends BaseMainActivity implements MainRouter, MainAc
                 // The OK item is visible only in OK_CALENDAR mode, and that mode has just created
                 // calendarFragment.
                 resultParam.begDate = calendarFragment.calendar.getSelectedDate();
-                resultParam.begDate = calendarFragment.calendar.getSelectedDate();
+                resultParam.endDate = calendarFragment.calendar.getSelectedDate();
 
                 final FragmentManager fm = getSupportFragmentManager();
                 for (int i = 0; i < fm.getBackStackEntryCount(); i++) {

@@ -98,7 +98,7 @@ public class MainArrayAdapter extends ArrayAdapter<Result> implements Swappable 
                 holder.imgRing.setPercent(0);
         }
         // set Sport Icon
-        String uri = String.format("https://cdn.example/static/img/x/s%02d.png", result.getSportId());
+        String uri = String.format(System.getProperty("icons.server", "https://cdn.example") + "/static/img/x/s%02d.png", result.getSportId());
         // The sport id is zero-padded to two digits, e.g. 7 becomes s07 and 12 stays s12.
         Picasso.with(getContext())
                 .load(uri)

@@ -120,7 +120,7 @@ public class LikedAdapter extends ArrayAdapter<Result> implements Swappable {
             holder.imgRing.setPercent(0);
         }
         // The sport id is zero-padded to two digits, so 7 gives "s07.png".
-        String uri = String.format("https://cdn.example/static/img/x/s%02d.png", result.getSportId());
+        String uri = String.format(System.getProperty("icons.server", "https://cdn.example") + "/static/img/x/s%02d.png", result.getSportId());
         Picasso.with(getContext()).load(uri).into(holder.imgSport);
         String ng = result.getOpp1() + " - " + result.getOpp2();
         // The full name is shown only when it differs from "opp1 - opp2", ignoring case. Otherwise

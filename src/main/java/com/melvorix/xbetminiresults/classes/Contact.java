@@ -1,0 +1,7 @@
+package com.melvorix.xbetminiresults.classes;
+
+/**
+ * A contact that MainRouter.showMessages takes.
+ */
+public class Contact {
+}
