@@ -1,6 +1,8 @@
 package com.melvorix.xbetminiresults;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
 import com.melvorix.xbetminiresults.classes.ChampList;
 import com.melvorix.xbetminiresults.classes.ResultParam;
@@ -9,6 +11,7 @@ import com.melvorix.xbetminiresults.classes.SportList;
 import com.melvorix.xbetminiresults.presentation.main.MainActivity;
 import com.melvorix.xbetminiresults.utilites.DBHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import resultsserver.ResultsServer;
@@ -41,8 +46,41 @@ public abstract class AppTest {
         SportChampList.getInstance().clear();
     }
 
-    protected static ActivityController<MainActivity> startMain() {
-        return Robolectric.buildActivity(MainActivity.class).setup();
+    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
+
+    @After
+    public void stopActivities() {
+        // Stopping ends the presenters' polls, which would otherwise go on into the next test.
+        for (ActivityController<MainActivity> controller : started) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    protected MainActivity startMain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Starts the main screen and waits for its first load, as the list shows it. */
+    protected MainActivity startMainAndLoad() throws InterruptedException {
+        MainActivity activity = startMain();
+        View spinner = activity.findViewById(R.id.pbLoadingQuotes);
+        waitFor(() -> spinner.getVisibility() == View.GONE);
+        return activity;
+    }
+
+    protected static ListView resultsList(MainActivity activity) {
+        return (ListView) activity.findViewById(R.id.lv_resultsItemList);
+    }
+
+    /** The game ids that the list shows, top to bottom. */
+    protected static List<Integer> shownGames(ListView list) {
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            ids.add((int) list.getAdapter().getItemId(i));
+        }
+        return ids;
     }
 
     /**

@@ -21,7 +21,7 @@ public class StartTest extends AppTest {
     @Test
     public void appStartsFromTheManifestAndOpensTheMainScreenInNormalMode() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof XbetApp);
-        MainActivity activity = startMain().get();
+        MainActivity activity = startMain();
         Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar_actionbar)).getMenu();
 
         assertEquals(MainActivity.Mode.NORMAL, MainActivity.mode);
