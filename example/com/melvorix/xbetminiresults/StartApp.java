@@ -29,7 +29,7 @@ public class StartApp extends AppTest {
     @Test
     public void start() throws Exception {
         MainActivity activity = startMain();
-        ListView list = (ListView) activity.findViewById(R.id.lv_resultsItemList);
+        ListView list = resultsList(activity);
         waitFor(() -> list.getChildCount() > 0
                 && ((ImageView) list.getChildAt(0).findViewById(R.id.img_sport)).getDrawable() != null);
 
