@@ -1,6 +1,7 @@
 package com.melvorix.xbetminiresults;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 
@@ -68,6 +69,11 @@ public abstract class AppTest {
         View spinner = activity.findViewById(R.id.pbLoadingQuotes);
         waitFor(() -> spinner.getVisibility() == View.GONE);
         return activity;
+    }
+
+    /** The screen shown over the list in content_frame, or null when the list shows. */
+    protected static Fragment shownFragment(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     protected static ListView resultsList(MainActivity activity) {

@@ -25,8 +25,8 @@ public class CalendarAndBackTest extends AppTest {
     public void okTakesThePickedDayReturnsToTheListAndReloadsItForThatDay() throws Exception {
         MainActivity activity = startMainAndLoad();
         shadowOf(activity).clickMenuItem(R.id.action_calendar);
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof CalendarFragment);
-        CalendarFragment calendar = (CalendarFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        waitFor(() -> shownFragment(activity) instanceof CalendarFragment);
+        CalendarFragment calendar = (CalendarFragment) shownFragment(activity);
         assertEquals(MainActivity.Mode.OK_CALENDAR, MainActivity.mode);
         assertTrue(((Toolbar) activity.findViewById(R.id.toolbar_actionbar)).getMenu().findItem(R.id.action_toolbar_ok).isVisible());
         assertTrue(Utilites.isDateEquals(new Date(), calendar.calendar.getSelectedDate()));
@@ -39,7 +39,7 @@ public class CalendarAndBackTest extends AppTest {
         ListView list = resultsList(activity);
         waitFor(() -> shownGames(list).equals(Collections.singletonList(1005)));
         assertEquals(MainActivity.Mode.NORMAL, MainActivity.mode);
-        assertEquals(null, activity.getSupportFragmentManager().findFragmentById(R.id.content_frame));
+        assertEquals(null, shownFragment(activity));
     }
 
     @Test

@@ -49,7 +49,7 @@ public class LikedTest extends AppTest {
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
 
         shadowOf(activity).clickMenuItem(R.id.action_liked);
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof LikedsFragment);
+        waitFor(() -> shownFragment(activity) instanceof LikedsFragment);
         assertEquals(MainActivity.Mode.LIKED, MainActivity.mode);
         assertFalse(menu.findItem(R.id.action_liked).isVisible());
         assertFalse(menu.findItem(R.id.action_calendar).isVisible());
@@ -62,7 +62,7 @@ public class LikedTest extends AppTest {
         assertEquals(R.mipmap.ic_liked_green, mark(liked, 0));
 
         activity.onBackPressed();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) == null);
+        waitFor(() -> shownFragment(activity) == null);
         assertEquals(MainActivity.Mode.NORMAL, MainActivity.mode);
         assertTrue(menu.findItem(R.id.action_liked).isVisible());
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(GravityCompat.START));
