@@ -4,6 +4,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -55,6 +56,7 @@ public class LikedTest extends AppTest {
         assertFalse(menu.findItem(R.id.action_calendar).isVisible());
         assertFalse(menu.findItem(R.id.action_toolbar_ok).isVisible());
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(GravityCompat.START));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fab).getVisibility());
 
         ListView liked = (ListView) activity.findViewById(R.id.lv_likedItemsList);
         waitFor(() -> liked.getChildCount() == 1);
@@ -66,6 +68,7 @@ public class LikedTest extends AppTest {
         assertEquals(MainActivity.Mode.NORMAL, MainActivity.mode);
         assertTrue(menu.findItem(R.id.action_liked).isVisible());
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(GravityCompat.START));
+        assertEquals(View.GONE, activity.findViewById(R.id.fab).getVisibility());
     }
 
     private static int mark(ListView list, int row) {

@@ -1,6 +1,7 @@
 package com.melvorix.xbetminiresults;
 
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,6 +14,7 @@ import com.melvorix.xbetminiresults.utilites.Ring;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -70,13 +72,19 @@ public class ResultsListTest extends AppTest {
     }
 
     @Test
-    public void withoutNetworkTheBannerShowsAndTheListIsNotSetUp() {
+    public void withoutNetworkTheBannerShowsAndTheListIsSetUpOnARefreshOnceItIsBack() throws Exception {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
         MainActivity activity = startMain();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNoInternet).getVisibility());
         assertNull(resultsList(activity).getAdapter());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        activity.onRefresh();
+        waitFor(() -> resultsList(activity).getAdapter() != null && resultsList(activity).getAdapter().getCount() == 3);
+        assertEquals(View.GONE, activity.findViewById(R.id.tvNoInternet).getVisibility());
     }
 
     @Test
@@ -86,6 +94,12 @@ public class ResultsListTest extends AppTest {
         ResultParam.getInstance().idSport = "football";
         activity.refreshLoader();
         waitFor(() -> activity.getString(R.string.error).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theNewMessagesNotificationShows() {
+        startMain().showNewMessagesNotification();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static String text(View row, int id) {

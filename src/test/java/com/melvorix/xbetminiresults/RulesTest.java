@@ -1,5 +1,7 @@
 package com.melvorix.xbetminiresults;
 
+import android.content.ContentValues;
+
 import com.google.gson.JsonParser;
 import com.melvorix.xbetminiresults.classes.Champ;
 import com.melvorix.xbetminiresults.classes.ChampList;
@@ -115,6 +117,12 @@ public class RulesTest extends AppTest {
         new LikedGames().add(9);
         liked.loadIdFromDB();
         assertEquals(Arrays.asList(7, 9), liked);
+
+        ContentValues game = new ContentValues();
+        game.put("id", 11);
+        game.put("opp1", "Титан");
+        DBHelper.getInstance().addGame(game);
+        assertEquals(Arrays.asList(7, 9, 11), DBHelper.getInstance().getIdGameArray());
     }
 
     private static Result result(int sportId, String score) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the snack bar of the com.gc.materialdesign widget library, which no registry serves:
- * a plain dialog that holds the message; the app only constructs it.
+ * a plain dialog that holds the message; the app constructs and shows it.
  */
 public class SnackBar extends Dialog {
 

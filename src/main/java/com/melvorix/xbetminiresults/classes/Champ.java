@@ -25,6 +25,6 @@ public class Champ {
     public String toString() {
         return "Champ{" +
                 "id=" + id +
-                ", name='" + name + "'}'";
+                ", name='" + name + "'}";
     }
 }

@@ -14,8 +14,8 @@ public class LikedGames extends ArrayList<Integer> {
     @Override
     public boolean add(Integer object) {
 
-        // A database row is written only for a new id, but the in-memory add below happens either
-        // way.
+        // A new id is written to the database and added in memory; an id already here is left
+        // as it is.
         if (!contains(object)) {
             ContentValues cv = new ContentValues();
             DBHelper dbHelper = DBHelper.getInstance();
@@ -23,9 +23,10 @@ public class LikedGames extends ArrayList<Integer> {
             cv.put("id", object);
 
             dbHelper.addGame(cv);
+            return super.add(object);
         }
 
-        return super.add(object);
+        return false;
     }
 
     @Override

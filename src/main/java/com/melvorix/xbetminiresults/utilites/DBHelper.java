@@ -41,7 +41,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("create table sport (id integer primary key, name text);");
         db.execSQL("create table champ (id integer primary key, sportId integer, name text);");
-        db.execSQL("create table games (id integer primary key, sportId integer, champId integer, name text, result text, dateStart integer, finish integer, \u2026opp1 text, opp2 text);");
+        db.execSQL("create table games (id integer primary key, sportId integer, champId integer, name text, result text, dateStart integer, finish integer, opp1 text, opp2 text);");
     }
 
     @Override

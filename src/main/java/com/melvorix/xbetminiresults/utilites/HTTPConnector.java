@@ -128,7 +128,7 @@ public class HTTPConnector {
                 (ConnectivityManager) XbetApp.app.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo ni = cm.getActiveNetworkInfo();
-        return ni != null;
+        return ni != null && ni.isConnected();
     }
 
 }

@@ -76,9 +76,8 @@ public class Ring extends View {
         int p = Math.abs(percent);
         if (p > 100) {
             p %= 100;
-        } else {
-            setAngle(3.6f * p);
         }
+        setAngle(3.6f * p);
     }
 
     public void setAngle(float angle) {

@@ -53,12 +53,12 @@ public class SlidingMenu {
                 new ActionBarDrawerToggle(activity, drawerLayout,
                         (Toolbar) activity.findViewById(R.id.toolbar_actionbar),
                         R.string.sliding_menu, R.string.sliding_menu) {
-                    public void onDrawnerClosed(View view) {
+                    public void onDrawerClosed(View view) {
                         super.onDrawerClosed(view);
                         activity.invalidateOptionsMenu();
                     }
 
-                    public void onDrawnerOpened(View drawerView) {
+                    public void onDrawerOpened(View drawerView) {
                         super.onDrawerOpened(drawerView);
                         activity.invalidateOptionsMenu();
                     }

@@ -51,7 +51,7 @@ public class Utilites {
 
     public static int dpToPx(int dp) {
         DisplayMetrics dm = XbetApp.app.getApplicationContext().getResources().getDisplayMetrics();
-        return Math.round(dp * (dm.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(dp * dm.density);
     }
 
     public static boolean isDateEquals(Date d1, Date d2) {
@@ -75,7 +75,7 @@ public class Utilites {
                 (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo ni = cm.getActiveNetworkInfo();
-        return ni != null;
+        return ni != null && ni.isConnected();
     }
 
     /**

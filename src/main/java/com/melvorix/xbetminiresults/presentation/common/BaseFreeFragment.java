@@ -28,7 +28,7 @@ public abstract class BaseFreeFragment extends Fragment {
         if (classObject.isAnnotationPresent(Layout.class)) {
             Annotation annotation = classObject.getAnnotation(Layout.class);
             Layout layout = (Layout) annotation;
-            view = inflater.inflate(layout.id(), null);
+            view = inflater.inflate(layout.id(), container, false);
             ButterKnife.bind(this, view);
         }
         return view;

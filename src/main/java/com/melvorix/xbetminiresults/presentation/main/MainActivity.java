@@ -283,6 +283,7 @@ public class MainActivity extends BaseMainActivity implements MainRouter, MainAc
             calendarMenuItem.setVisible(true);
 
             okMenuItem.setVisible(false);
+            floatingActionButton.setVisibility(View.GONE);
             toolbar.setTitle(getString(R.string.app_name));
             toolbar.setNavigationIcon(R.mipmap.ic_toolbar_menu);
             toolbar.setNavigationOnClickListener(oclToolbar);
@@ -428,7 +429,7 @@ public class MainActivity extends BaseMainActivity implements MainRouter, MainAc
         // means no action is attached.
         if (fragment.getFabButtonIcon() > 0) {
             floatingActionButton.setDrawableIcon(getResources().getDrawable(fragment.getFabButtonIcon()));
-            floatingActionButton.setVisibility(View.GONE);
+            floatingActionButton.setVisibility(View.VISIBLE);
             floatingActionButton.setOnClickListener(fragment.getFabButtonAction());
         } else {
             floatingActionButton.setVisibility(View.GONE);
@@ -604,10 +605,12 @@ public class MainActivity extends BaseMainActivity implements MainRouter, MainAc
     @Override
     public void updateResults(ResultList results) {
         // The shared Results instance is swapped before the adapter and the sliding menu refresh.
-        // resultsAdapter exists only once populateMainListview has run with a network.
+        // populateMainListview runs first: it sets up the list once the network is back, and
+        // resultsAdapter stays null while there is none.
+        populateMainListview();
         toggleRefreshIndicatorsOn(false);
         Results.getInstance().swap(results);
-        resultsAdapter.notifyDataSetChanged();
+        if (resultsAdapter != null) resultsAdapter.notifyDataSetChanged();
         slidingMenu.swap();
     }
 

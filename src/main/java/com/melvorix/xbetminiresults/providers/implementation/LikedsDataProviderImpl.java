@@ -35,7 +35,7 @@ public class LikedsDataProviderImpl implements LikedsDataProvider {
 
     /**
      * Synchronized, so overlapping ticks send one request at a time. Being offline, a failed
-     * status, an empty body or an IOException all yield an empty ResultList rather than an error.
+     * status or an empty body yield an empty ResultList; an IOException is emitted as the error.
      */
     final synchronized Observable<ResultList> getLikedResults(long val) {
         ResultList result = new ResultList();
@@ -67,6 +67,7 @@ public class LikedsDataProviderImpl implements LikedsDataProvider {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return Observable.error(e);
             }
         }
 

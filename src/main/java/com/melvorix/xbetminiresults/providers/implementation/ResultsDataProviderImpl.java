@@ -41,8 +41,8 @@ public class ResultsDataProviderImpl implements ResultsDataProvider {
 
 
     /**
-     * Being offline, a non-success status, an empty body or an IOException give an empty
-     * ResultList instead of an error.
+     * Being offline, a non-success status or an empty body give an empty ResultList; an
+     * IOException is emitted as the error.
      */
     final synchronized Observable<ResultList> getGameResults(long val) {
         ResultList result = new ResultList();
@@ -72,10 +72,11 @@ public class ResultsDataProviderImpl implements ResultsDataProvider {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return Observable.error(e);
             }
         }
-        // Runs on every tick, even when the results request failed. It finishes before the result
-        // is emitted, so the shared lists are updated first.
+        // Runs on every tick whose results request got an answer, even a failed one. It finishes
+        // before the result is emitted, so the shared lists are updated first.
         loadSports();
         return Observable.just(result);
     }

@@ -15,9 +15,7 @@ import com.melvorix.xbetminiresults.presentation.injection.MainActivityComponent
  */
 public abstract class BaseMainActivity extends BaseActivity implements BaseMainView {
 
-    protected MainActivityComponent getMainActivityComponent() {
-        return getMainActivityComponent();
-    }
+    protected abstract MainActivityComponent getMainActivityComponent();
 
     @Override
     public void onDestroy() {
@@ -41,7 +39,7 @@ public abstract class BaseMainActivity extends BaseActivity implements BaseMainV
             @Override
             public void onClick(View v) {
             }
-        });
+        }).show();
     }
 
     @Override
