@@ -32,12 +32,11 @@ public class XbetApp  extends Application {
         // Kept static so code without a Context can still reach the application.
         app = this;
 
-        // The returned references are not used afterwards; only obtaining each instance matters
-        // here.
-        HTTPConnector hTTPConnector = HTTPConnector.getInstance();
-        DBHelper dbHelper = DBHelper.getInstance();
-        Results results = Results.getInstance();
-        Likeds likeds = Likeds.getInstance();
+        // Creates the shared singletons up front.
+        HTTPConnector.getInstance();
+        DBHelper.getInstance();
+        Results.getInstance();
+        Likeds.getInstance();
         ResultParam param = ResultParam.getInstance();
 
         // Both bounds start as the current time, and the sport filter defaults to id "1".

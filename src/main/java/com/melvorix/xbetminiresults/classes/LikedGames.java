@@ -35,10 +35,7 @@ public class LikedGames extends ArrayList<Integer> {
         // NullPointerException on unboxing.
         int id = (Integer)object;
 
-        ContentValues cv = new ContentValues();
         DBHelper dbHelper = DBHelper.getInstance();
-
-        cv.put("id", id);
 
         // The row is deleted before the list entry is removed.
         dbHelper.deleteGame(id);

@@ -6,7 +6,6 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
@@ -65,7 +64,6 @@ public class SlidingMenu {
                 };
         expandableListView.setAdapter(slidingMenuAdapter);
         drawerLayout.setDrawerListener(actionBarDrawerToggle);
-        LayoutInflater.from(activity);
     }
 
 

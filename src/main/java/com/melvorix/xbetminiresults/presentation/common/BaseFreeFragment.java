@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import java.lang.annotation.Annotation;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class BaseFreeFragment extends Fragment {
@@ -26,8 +25,7 @@ public abstract class BaseFreeFragment extends Fragment {
         View view = null;
         // Without a @Layout annotation, no view is inflated or bound and null is returned.
         if (classObject.isAnnotationPresent(Layout.class)) {
-            Annotation annotation = classObject.getAnnotation(Layout.class);
-            Layout layout = (Layout) annotation;
+            Layout layout = (Layout) classObject.getAnnotation(Layout.class);
             view = inflater.inflate(layout.id(), container, false);
             ButterKnife.bind(this, view);
         }

@@ -183,7 +183,6 @@ public class MainActivity extends BaseMainActivity implements MainRouter, MainAc
         slidingMenu.expandableListView.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
             slidingMenu.togle();
 
-            slidingMenu.slidingMenuAdapter.getGroup(groupPosition);
             // A child row selects one championship by its iconId. Sport and games are cleared so
             // the reload is not filtered by an earlier drawer choice.
             resultParam.idSport = null;

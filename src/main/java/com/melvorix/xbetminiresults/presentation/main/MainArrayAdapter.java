@@ -54,7 +54,6 @@ public class MainArrayAdapter extends ArrayAdapter<Result> implements Swappable 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         Result result = getItem(position);
-        result.getIdgame();
         VHolder holder;
         if (convertView == null) {
             holder = new VHolder();

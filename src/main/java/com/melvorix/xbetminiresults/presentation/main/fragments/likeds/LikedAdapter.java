@@ -77,7 +77,6 @@ public class LikedAdapter extends ArrayAdapter<Result> implements Swappable {
     public View getView(int position, View convertView, ViewGroup parent) {
         VHolder holder;
         Result result = getItem(position);
-        result.getIdgame();
 
         // A recycled row keeps its holder in the view tag. A new row is inflated and tagged.
         if (convertView == null) {
