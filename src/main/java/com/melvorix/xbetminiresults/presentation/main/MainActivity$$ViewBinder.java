@@ -1,15 +1,10 @@
 package com.melvorix.xbetminiresults.presentation.main;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.gc.materialdesign.views.ButtonFloat;
-import com.gc.materialdesign.views.ProgressBarCircularIndeterminate;
 import com.melvorix.xbetminiresults.R;
-import com.melvorix.xbetminiresults.utilites.SlidingTabLayout;
 
 public class MainActivity$$ViewBinder<T extends com.melvorix.xbetminiresults.presentation.main.MainActivity> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -18,17 +13,17 @@ public class MainActivity$$ViewBinder<T extends com.melvorix.xbetminiresults.pre
     // findRequiredView fails with an exception when the id is missing, and castView fails when the
     // view is of the wrong type, so a layout mismatch shows up at bind time.
     view = finder.findRequiredView(source, R.id.fab, "field 'floatingActionButton'");
-    target.floatingActionButton = (ButtonFloat) finder.castView(view, R.id.fab, "field 'floatingActionButton'");
+    target.floatingActionButton = finder.castView(view, R.id.fab, "field 'floatingActionButton'");
     view = finder.findRequiredView(source, R.id.toolbar_actionbar, "field 'toolbar'");
-    target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar_actionbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar_actionbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.pbLoadingQuotes, "field 'pbLoadingQuotes'");
-    target.pbLoadingQuotes = (ProgressBarCircularIndeterminate) finder.castView(view, R.id.pbLoadingQuotes, "field 'pbLoadingQuotes'");
+    target.pbLoadingQuotes = finder.castView(view, R.id.pbLoadingQuotes, "field 'pbLoadingQuotes'");
     view = finder.findRequiredView(source, R.id.tvNoInternet, "field 'tvNoInternet'");
-    target.tvNoInternet = (TextView) finder.castView(view, R.id.tvNoInternet, "field 'tvNoInternet'");
+    target.tvNoInternet = finder.castView(view, R.id.tvNoInternet, "field 'tvNoInternet'");
     view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'");
-    target.toolbarTitle = (TextView) finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
+    target.toolbarTitle = finder.castView(view, R.id.toolbar_title, "field 'toolbarTitle'");
     view = finder.findRequiredView(source, R.id.sl_tv, "field 'tabLayout'");
-    target.tabLayout = (SlidingTabLayout) finder.castView(view, R.id.sl_tv, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, R.id.sl_tv, "field 'tabLayout'");
   }
 
   @Override
