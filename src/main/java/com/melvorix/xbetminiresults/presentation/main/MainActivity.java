@@ -369,7 +369,7 @@ public class MainActivity extends BaseMainActivity implements MainRouter, MainAc
             int cnt = toolbar.getChildCount();
             for (int i = 0; i < cnt; i++) {
                 View child = toolbar.getChildAt(i);
-                Utilites.safeAnimate(child, 850, Techniques.FlipInX);
+                Utilites.safeAnimate(child, MENU_ITEM_ANIMATION_DURATION, Techniques.FlipInX);
             }
 
             res = newMode;

@@ -118,7 +118,8 @@ public class MainArrayAdapter extends ArrayAdapter<Result> implements Swappable 
         holder.tvOpp1.setText(result.getOpp1());
         holder.tvOpp2.setText(result.getOpp2());
         holder.tvResult.setText(result.getResult());
-        holder.tvTime.setText(DateUtils.formatDateTime(getContext(), result.getDateStart().getTime(), 131093));
+        holder.tvTime.setText(DateUtils.formatDateTime(getContext(), result.getDateStart().getTime(),
+                DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_SHOW_TIME));
         holder.idGame = result.getSportId();
 
         return convertView;

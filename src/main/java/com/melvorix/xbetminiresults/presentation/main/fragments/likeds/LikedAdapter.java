@@ -137,7 +137,7 @@ public class LikedAdapter extends ArrayAdapter<Result> implements Swappable {
         holder.tvOpp2.setText(result.getOpp2());
         holder.tvResult.setText(result.getResult());
         holder.tvTime.setText(DateUtils.formatDateTime(getContext(), result.getDateStart().getTime()
-                , 131093));
+                , DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_SHOW_TIME));
 
         holder.idGame = result.getSportId();
 
