@@ -14,14 +14,14 @@ public class SlidingMenuItemGroup {
     public String sportId;
     public ArrayList<SlidingMenuItem> childItems;
 
-    public SlidingMenuItemGroup(String title, String gameId, ArrayList<SlidingMenuItem> childItems) {
+    public SlidingMenuItemGroup(String title, String sportId, ArrayList<SlidingMenuItem> childItems) {
         this.title = title;
-        this.sportId = gameId;
+        this.sportId = sportId;
         this.childItems = childItems;
     }
 
-    public SlidingMenuItemGroup(String title, String gameId) {
-        this(title, gameId, new ArrayList<SlidingMenuItem>());
+    public SlidingMenuItemGroup(String title, String sportId) {
+        this(title, sportId, new ArrayList<SlidingMenuItem>());
     }
 
     public int size() {

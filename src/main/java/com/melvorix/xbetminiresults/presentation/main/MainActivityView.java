@@ -7,7 +7,7 @@ import com.melvorix.xbetminiresults.presentation.main.common.BaseMainView;
  * What the presenter needs from the main screen to show the fetched results.
  */
 public interface MainActivityView extends BaseMainView {
-    void updateResults(ResultList ResultList);
+    void updateResults(ResultList results);
 
     void setResults();
 }

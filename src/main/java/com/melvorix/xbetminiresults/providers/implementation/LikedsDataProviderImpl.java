@@ -58,9 +58,9 @@ public class LikedsDataProviderImpl implements LikedsDataProvider {
                     if (!responceString.isEmpty()) {
 
                         XsonTable xt = new XsonTable("Columns", "Data", responceString);
-                        JsonObject jarr = xt.getAsJsonObject();
+                        JsonObject json = xt.getAsJsonObject();
                         Gson gson = new Gson();
-                        result = gson.fromJson(jarr, ResultList.class);
+                        result = gson.fromJson(json, ResultList.class);
                         result.sortDescending();
                     }
                 }

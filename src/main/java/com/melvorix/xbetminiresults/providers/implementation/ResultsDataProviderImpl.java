@@ -63,9 +63,9 @@ public class ResultsDataProviderImpl implements ResultsDataProvider {
                     String responceString = responce.body().string();
                     if (!responceString.isEmpty()) {
                             XsonTable xt = new XsonTable("Columns", "Data", responceString);
-                            JsonObject jarr = xt.getAsJsonObject();
+                            JsonObject json = xt.getAsJsonObject();
                             Gson gson = new Gson();
-                            result = gson.fromJson(jarr, ResultList.class);
+                            result = gson.fromJson(json, ResultList.class);
                             result.sortDescending();
                     }
                 }
@@ -106,9 +106,9 @@ public class ResultsDataProviderImpl implements ResultsDataProvider {
                     if (!responceString.isEmpty()) {
 
                         XsonTable xt = new XsonTable("Columns", "Data", responceString);
-                        JsonObject jarr = xt.getAsJsonObject();
+                        JsonObject json = xt.getAsJsonObject();
                         Gson gson = new Gson();
-                        ResultList result = gson.fromJson(jarr, ResultList.class);
+                        ResultList result = gson.fromJson(json, ResultList.class);
                         // Sorting fixes the order in which sports and champs are first added to
                         // the shared lists.
                         result.sortBySportId();

@@ -10,5 +10,5 @@ public interface LikedsDataProvider {
      * Get simplified model "Results"
      * @return the {@link Observable} with simple statement
      */
-    Observable<ResultList> getLikeds(Scheduler newThread);
+    Observable<ResultList> getLikeds(Scheduler jobScheduler);
 }

@@ -10,5 +10,5 @@ public interface ResultsDataProvider {
      * Get simplified model "Results"
      * @return the {@link Observable} with simple statement
      */
-    Observable<ResultList> getResults(Scheduler newThread);
+    Observable<ResultList> getResults(Scheduler jobScheduler);
 }

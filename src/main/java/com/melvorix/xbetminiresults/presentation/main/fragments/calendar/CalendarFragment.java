@@ -38,10 +38,10 @@ public class CalendarFragment extends BaseFreeFragment {
 
         calendar = (CalendarPickerView) v.findViewById(R.id.calendar_view);
         // The shared begDate is preselected. It should fall between the init bounds.
-        Date today = ResultParam.getInstance().begDate;
+        Date begDate = ResultParam.getInstance().begDate;
 
         calendar.init(prevYear.getTime(), nextYear.getTime())
-                .withSelectedDate(today);
+                .withSelectedDate(begDate);
 
         final GestureDetector gestuere = new GestureDetector(getActivity(), new GestureDetector.SimpleOnGestureListener() {
             @Override

@@ -25,7 +25,7 @@ import javax.inject.Inject;
 public class LikedsFragment extends BaseMainFragment implements LikedsView {
 
     @Bind(R.id.lv_likedItemsList)
-    DynamicListView recyclerView;
+    DynamicListView lvLikedItemsList;
     @Inject
     LikedsPresenter likedsPresenter;
 
@@ -77,7 +77,7 @@ public class LikedsFragment extends BaseMainFragment implements LikedsView {
         // The adapter is created after the views are bound and before restart(), so updateResults
         // always has an adapter to notify.
         resultsAdapter = new LikedAdapter(getContext());
-        recyclerView.setAdapter(resultsAdapter);
+        lvLikedItemsList.setAdapter(resultsAdapter);
         likedsPresenter.restart();
     }
 
